@@ -67,12 +67,12 @@ public class AccessEmpServletIT {
 
 	@Test
 	public void queryShowsTheEmployeeOrTheError() throws Exception {
-		create("200001", "Q01", "1234.56", " 2001-03-05 ");
+		create("200001", "Q01", "1000.005", " 2001-03-05 ");
 		String page = post("QueryEmpByNo", "Query", "empNo", "200001");
 		assertTrue(page, page.contains("<h1>Employee 200001</h1>") && page.contains("<td>LUTZ</td>")
 				&& page.contains("<td>Q01</td>") && page.contains("<td>2001-03-05</td>")
 				&& page.contains("<td>1980-02-29</td>") && page.contains("<td>16</td>")
-				&& page.contains("<td>1234.56</td>") && page.contains("<td>250.50</td>"));
+				&& page.contains("<td>1000.01</td>") && page.contains("<td>250.50</td>"));
 		page = post("QueryEmpByNo", "Query", "empNo", "299999");
 		assertTrue(page, page.contains("Cannot retrieve the employee's info with emp No.: 299999"));
 	}
