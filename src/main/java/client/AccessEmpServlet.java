@@ -37,34 +37,17 @@ public class AccessEmpServlet extends HttpServlet{
 
     
     private AccessEmployeeHome accEmpHome = null;
-    /**
-     * Shared by all instances and filled on the first init, so Class.forName is normally done only
-     * once.
-     */
-    static Class accEmpHomeClass;
     
     public void init(ServletConfig config) throws ServletException {
         super.init(config);
         try {
 	        Context ctx = new InitialContext();
 	        Object homeObject = ctx.lookup(accessEmpName);
-	        // Read into a local so the null check and the narrow below use the same value.
-	        Class c = accEmpHomeClass;
-	        if (c == null) {
-	        	try {
-		            c = Class.forName("com.db2int.ejb.AccessEmployeeHome");
-	        	} catch(ClassNotFoundException er)  {
-	            	// An Error is not caught by the Exception clause below, so a missing interface
-	            	// class leaves init as an Error, not a ServletException.
-	            	throw new NoClassDefFoundError(er.getMessage());
-	        	}
-		        accEmpHomeClass = c;
-	        }
 	
 	        // A home from JNDI may be an RMI-IIOP stub that a plain cast cannot convert, so it is
 	        // narrowed to the home interface.
 	        this.accEmpHome =
-	            (AccessEmployeeHome)PortableRemoteObject.narrow(homeObject, c);
+	            (AccessEmployeeHome)PortableRemoteObject.narrow(homeObject, AccessEmployeeHome.class);
         } catch(NamingException e) {
         	System.out.println("Servlet init naming exception");
         	e.printStackTrace();
