@@ -72,7 +72,7 @@ public class AccessEmpServlet extends HttpServlet{
     	try {
 	        // A new bean is created per request; if creation fails accEmp stays null and each
 	        // handler's own catch block receives the resulting exception.
-	        accEmp = (AccessEmployee)accEmpHome.create();
+	        accEmp = accEmpHome.create();
 	    } catch (RemoteException e) {
 	    	System.out.println("Remote Exception: fail to create the EJB");
 	    	e.printStackTrace();
